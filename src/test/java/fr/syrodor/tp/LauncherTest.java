@@ -2,7 +2,6 @@ package fr.syrodor.tp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -24,9 +23,8 @@ public class LauncherTest {
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
 
         // The program ends by itself once every bidder has reported
-        boolean ended = program.waitFor(120, TimeUnit.SECONDS);
-        program.destroyForcibly();
-        assertTrue(ended);
+        if (!program.waitFor(120, TimeUnit.SECONDS))
+            program.destroyForcibly().waitFor();
         assertEquals(0, program.exitValue());
 
         // Wins of each bidder, from its report
