@@ -30,7 +30,7 @@ public class ResultBehaviour extends OneShotBehaviour {
 		
 		// Losers get a new message with no content, sent to every listed bidder except the winner.
 		msg = new ACLMessage(ACLMessage.INFORM);
-		for (DFAgentDescription descriptor: ((AuctioneerAgent)myAgent).getBidderList()) 
+		for (DFAgentDescription descriptor: auctioneer.getBidderList()) 
 			if(!descriptor.getName().equals(winner))
 				msg.addReceiver(descriptor.getName());
 		
@@ -43,7 +43,7 @@ public class ResultBehaviour extends OneShotBehaviour {
 		if( Launcher.getCounter() < 1000) {
 			// Increment the counter, reinitialize the auctioneer and launch the next good definition
 			Launcher.setCounter(Launcher.getCounter()+1);
-			((AuctioneerAgent)myAgent).reinitialize();
+			auctioneer.reinitialize();
 			// reinitialize runs before the next announcement is scheduled.
 			myAgent.addBehaviour(new GoodDefinitionBehaviour());
 		}
